@@ -52,6 +52,7 @@ public class CLBottomDialog extends Dialog {
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		// Anchors the wrap-content window to the bottom of the screen.
 		lp.gravity = Gravity.BOTTOM;
+		setAnimation(isAnimation);
 		mWindow.setAttributes(lp);
 	}
 
