@@ -71,7 +71,7 @@ public class CLBottomDialog extends Dialog {
 	}
 
 	private void findView() {
-		linearLayout = (LinearLayout) findViewById(R.id.bottomdialog_view);
+		linearLayout = findViewById(R.id.bottomdialog_view);
 	}
 
 	public static class Builder {
