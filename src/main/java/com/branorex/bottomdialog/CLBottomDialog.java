@@ -83,8 +83,8 @@ public class CLBottomDialog extends Dialog {
 			return this;
 		}
 
-		public Builder setAnimation(boolean Animation) {
-			isAnimation = Animation;
+		public Builder setAnimation(boolean isAnimation) {
+			this.isAnimation = isAnimation;
 			return this;
 		}
 
